@@ -1,0 +1,7 @@
+package operators
+
+trait AbstractOperator {
+  def forward(): Unit
+
+  def getUpstreamOperators: Iterable[AbstractOperator]
+}
