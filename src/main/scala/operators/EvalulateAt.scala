@@ -18,11 +18,11 @@ class EvalulateAt[V](input: TypedOperator[V], times:Iterable[Double]) extends Ty
       while(remaining_queue.nonEmpty && remaining_queue.head < ele.start){
         remaining_queue.dequeue()
       }
-      // At most one time is emitted per element. The head is not dequeued here, so it can match
-      // the next element too.
-      if(remaining_queue.nonEmpty && remaining_queue.head >= ele.start && remaining_queue.head <= ele.end){
+      // Every time within this element is emitted once and taken off the queue.
+      while(remaining_queue.nonEmpty && remaining_queue.head >= ele.start && remaining_queue.head <= ele.end){
         // insert into the buffer
         buffer_.insert(Element(remaining_queue.head, remaining_queue.head, ele.value))
+        remaining_queue.dequeue()
       }
     }
     end_ = input.end

@@ -45,6 +45,10 @@ class OperatorsTest {
     assertEquals(List(Element(0, 0, "start"), Element(3, 3, "end"), Element(5, 5, "start")),
       run(new EventsToSessionBoundary(events((0, 1), (1, 1), (5, 1)), 2)))
 
+  @Test def evalulateAtGivesEveryTimeInAnElement(): Unit =
+    assertEquals(List(Element(1, 1, "a"), Element(2, 2, "a"), Element(3, 3, "a"), Element(12, 12, "b")),
+      run(new EvalulateAt(source(20, Element(0, 10, "a"), Element(10, 20, "b")), Seq(1, 2, 3, 12))))
+
   @Test def bufferDropsWhatEveryDownstreamRead(): Unit = {
     val input = events((0, true))
     val first = new CountTrue(input)
