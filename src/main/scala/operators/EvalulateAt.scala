@@ -20,7 +20,6 @@ class EvalulateAt[V](input: TypedOperator[V], times:Iterable[Double]) extends Ty
       }
       // Every time within this element is emitted once and taken off the queue.
       while(remaining_queue.nonEmpty && remaining_queue.head >= ele.start && remaining_queue.head <= ele.end){
-        // insert into the buffer
         buffer_.insert(Element(remaining_queue.head, remaining_queue.head, ele.value))
         remaining_queue.dequeue()
       }
