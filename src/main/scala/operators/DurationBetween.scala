@@ -1,7 +1,5 @@
 package operators
 
-import java.lang.{Double => JDouble}
-
 import EvolveFunctions._
 
 /**
@@ -9,6 +7,6 @@ import EvolveFunctions._
  */
 class DurationBetween[V](input: TypedOperator[V], valueLeft: V, valueRight: V)
   extends StatefulFlatMap[V, Double, States.DurationBetween](input, 
-  States.DurationBetween(JDouble.NaN, JDouble.NaN),
+  States.DurationBetween(Double.NaN, Double.NaN),
     durationBetween(valueLeft, valueRight, _, _),
     OutputFunctions.durationBetween(_, _, _))
